@@ -1,0 +1,6 @@
+package com.my.ti;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ListbengkelActivity extends AppCompatActivity {
+}

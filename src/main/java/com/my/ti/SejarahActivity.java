@@ -1,0 +1,6 @@
+package com.my.ti;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SejarahActivity extends AppCompatActivity {
+}

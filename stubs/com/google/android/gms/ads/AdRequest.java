@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads, which is not served here, and an ad service is not rebuilt.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	
+	public static class Builder {
+		
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+		
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
