@@ -67,6 +67,7 @@ public class JamnasActivityTest {
 		assertEquals("http://google.com", shadowOf(probe).getLastLoadedUrl());
 		finishProbe(probe, "http://google.com");
 		assertEquals(View.VISIBLE, jamnas.findViewById(R.id.txt_statusinternet).getVisibility());
+		assertTrue(text(jamnas, R.id.txt_statusinternet).contains("tidak terhubung ke internet"));
 		assertEquals(View.GONE, video.getVisibility());
 		
 		finishProbe(probe, "https://www.google.com/");

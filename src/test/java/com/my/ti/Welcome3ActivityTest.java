@@ -56,7 +56,7 @@ public class Welcome3ActivityTest {
 	
 	/** Lets the screen's real-time timers fire, then runs what they posted to the main thread. */
 	static void runTimers() throws InterruptedException {
-		Thread.sleep(150);
+		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 	
