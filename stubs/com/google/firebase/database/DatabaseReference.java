@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeSet;
 
 public class DatabaseReference {
 	
@@ -82,20 +81,18 @@ public class DatabaseReference {
 		final Map<?, ?> now = after instanceof Map ? (Map<?, ?>) after : Collections.emptyMap();
 		final ChildEventListener listener = childListener;
 		String previous = null;
-		for (Object key : new TreeSet<Object>(now.keySet())) {
-			final DataSnapshot child = new DataSnapshot((String) key, now.get(key));
+		for (final DataSnapshot child : new DataSnapshot(null, after).getChildren()) {
 			final String previousKey = previous;
-			if (!old.containsKey(key)) {
+			if (!old.containsKey(child.getKey())) {
 				FirebaseDatabase.post(() -> listener.onChildAdded(child, previousKey));
 			}
-			else if (!old.get(key).equals(now.get(key))) {
+			else if (!old.get(child.getKey()).equals(child.getValue())) {
 				FirebaseDatabase.post(() -> listener.onChildChanged(child, previousKey));
 			}
-			previous = (String) key;
+			previous = child.getKey();
 		}
-		for (Object key : new TreeSet<Object>(old.keySet())) {
-			if (!now.containsKey(key)) {
-				final DataSnapshot child = new DataSnapshot((String) key, old.get(key));
+		for (final DataSnapshot child : new DataSnapshot(null, before).getChildren()) {
+			if (!now.containsKey(child.getKey())) {
 				FirebaseDatabase.post(() -> listener.onChildRemoved(child));
 			}
 		}
