@@ -29,6 +29,12 @@ public class DatabaseReference {
 		return listener;
 	}
 	
+	public void removeEventListener(ChildEventListener listener) {
+		synchronized (database) {
+			database.watchers.removeIf(watcher -> watcher.childListener == listener);
+		}
+	}
+	
 	public void addListenerForSingleValueEvent(final ValueEventListener listener) {
 		final DataSnapshot snapshot;
 		synchronized (database) {

@@ -392,8 +392,9 @@ public class JamnasActivity extends AppCompatActivity {
 							_e.printStackTrace();
 						}
 						// The banner text comes straight from info01/ket, not from MapListTIinfo.
-						// That node must hold a value when this runs.
-						TampilkanInfo = _dataSnapshot.child("info01").child("ket").getValue().toString();
+						// Where that node is absent the banner is left empty.
+						final Object _ket = _dataSnapshot.child("info01").child("ket").getValue();
+						TampilkanInfo = _ket == null ? "" : _ket.toString();
 						txt_liveinfo.setText(TampilkanInfo);
 					}
 					@Override
@@ -486,7 +487,8 @@ public class JamnasActivity extends AppCompatActivity {
 				catch (Exception _e) {
 					_e.printStackTrace();
 				}
-				TampilkanInfo = _dataSnapshot.child("info01").child("ket").getValue().toString();
+				final Object _ket = _dataSnapshot.child("info01").child("ket").getValue();
+				TampilkanInfo = _ket == null ? "" : _ket.toString();
 				txt_liveinfo.setText(TampilkanInfo);
 			}
 			@Override
@@ -515,6 +517,16 @@ public class JamnasActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbtiinfo.removeEventListener(_dbtiinfo_child_listener);
+		Animasijamnas.cancel();
+		Animasijamnas2.cancel();
+		Ainfo.cancel();
+	}
+	
 	@Deprecated
 	public void showMessage(String _s) {
 		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();

@@ -115,95 +115,99 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("tibec")) {
+				else if (dataprivate.getString("akses", "").equals("tibec")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas02@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_02>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("baraya")) {
+				else if (dataprivate.getString("akses", "").equals("baraya")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas03@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_03>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("mtcmlg")) {
+				else if (dataprivate.getString("akses", "").equals("mtcmlg")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas04@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_04>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("mtcbwi")) {
+				else if (dataprivate.getString("akses", "").equals("mtcbwi")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas05@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_05>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("mtcmdn")) {
+				else if (dataprivate.getString("akses", "").equals("mtcmdn")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas06@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_06>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("mtcsby")) {
+				else if (dataprivate.getString("akses", "").equals("mtcsby")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas07@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_07>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("stic")) {
+				else if (dataprivate.getString("akses", "").equals("stic")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas08@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_08>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("ktc")) {
+				else if (dataprivate.getString("akses", "").equals("ktc")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas09@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_09>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
 					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
+					}
 				}
-				else {
-					D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
-					D.create().show();
-				}
-				if (dataprivate.getString("akses", "").equals("tos")) {
+				else if (dataprivate.getString("akses", "").equals("tos")) {
 					if (txt_idkomunitas.getText().toString().equals("komunitas10@login.example") && txt_passkom.getText().toString().equals("<PASSWORD_10>")) {
 						dataprivate.edit().putString("jalanjalan", txt_passkom.getText().toString()).commit();
 						finish();
+					}
+					else {
+						D.setMessage("ID Komunitas & Password\nTERLARANG!\nsilahkan hubungi admin komunitas");
+						D.create().show();
 					}
 				}
 				else {
@@ -233,7 +237,8 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 						catch (Exception _e) {
 							_e.printStackTrace();
 						}
-						TampilkanInfo = _param1.child("info01").child("ket").getValue().toString();
+						final Object _ket = _param1.child("info01").child("ket").getValue();
+						TampilkanInfo = _ket == null ? "" : _ket.toString();
 						txt_liveinfo.setText(TampilkanInfo);
 					}
 					@Override
@@ -296,7 +301,8 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 				catch (Exception _e) {
 					_e.printStackTrace();
 				}
-				TampilkanInfo = _dataSnapshot.child("info01").child("ket").getValue().toString();
+				final Object _ket = _dataSnapshot.child("info01").child("ket").getValue();
+				TampilkanInfo = _ket == null ? "" : _ket.toString();
 				txt_liveinfo.setText(TampilkanInfo);
 			}
 			@Override
@@ -323,6 +329,15 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		
 		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		dbtiinfo.removeEventListener(_dbtiinfo_child_listener);
+		Aprivate.cancel();
+		Ainfo.cancel();
 	}
 	
 	@Deprecated

@@ -345,10 +345,10 @@ public class Welcome3Activity extends AppCompatActivity {
 						catch (Exception _e) {
 							_e.printStackTrace();
 						}
-						// Requires dbti/info/info01/ket to exist: getValue() returns null for an
-						// absent path, and toString() would then throw on the UI callback. The
-						// rebuilt MapListTIinfo is never read in this class.
-						TampilkanInfo = dataSnapshot.child("info01").child("ket").getValue().toString();
+						// An absent dbti/info/info01/ket leaves the line empty. The rebuilt
+						// MapListTIinfo is never read in this class.
+						final Object _ket = dataSnapshot.child("info01").child("ket").getValue();
+						TampilkanInfo = _ket == null ? "" : _ket.toString();
 						txt_liveinfo.setText(TampilkanInfo);
 					}
 					@Override
@@ -376,7 +376,8 @@ public class Welcome3Activity extends AppCompatActivity {
 						catch (Exception _e) {
 							_e.printStackTrace();
 						}
-						TampilkanInfo = dataSnapshot.child("info01").child("ket").getValue().toString();
+						final Object _ket = dataSnapshot.child("info01").child("ket").getValue();
+						TampilkanInfo = _ket == null ? "" : _ket.toString();
 						txt_liveinfo.setText(TampilkanInfo);
 					}
 					@Override
@@ -467,7 +468,8 @@ public class Welcome3Activity extends AppCompatActivity {
 				catch (Exception _e) {
 					_e.printStackTrace();
 				}
-				TampilkanInfo = dataSnapshot.child("info01").child("ket").getValue().toString();
+				final Object _ket = dataSnapshot.child("info01").child("ket").getValue();
+				TampilkanInfo = _ket == null ? "" : _ket.toString();
 				txt_liveinfo.setText(TampilkanInfo);
 			}
 			@Override
@@ -519,7 +521,16 @@ public class Welcome3Activity extends AppCompatActivity {
 		Dialogtombol.create().show();
 	}
 	
-	// Updates the date, time and greeting, then reschedules itself.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		dbtiinfo.removeEventListener(_dbtiinfo_child_listener);
+		Animasinamauser.cancel();
+		Ainfo.cancel();
+	}
+	
+	// Updates the date, time and greeting, then reschedules itself until the screen is destroyed.
 	private void _rep() {
 		Waktutombol = new TimerTask() {
 			@Override
@@ -558,7 +569,9 @@ public class Welcome3Activity extends AppCompatActivity {
 								}
 							}
 						}
-						_rep();
+						if (!isDestroyed()) {
+							_rep();
+						}
 					}
 				});
 			}

@@ -60,6 +60,11 @@ public class JamnasActivityTest {
 	}
 	
 	@Test
+	public void liveInfoWithoutAnEntryAndAfterClosing() {
+		Welcome3ActivityTest.liveInfoWithoutAnEntryAndAfterClosing(JamnasActivity.class);
+	}
+	
+	@Test
 	public void videoShowsOnlyOnline() throws Exception {
 		JamnasActivity jamnas = open();
 		WebView probe = jamnas.findViewById(R.id.webview1);

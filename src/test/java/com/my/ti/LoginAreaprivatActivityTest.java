@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginAreaprivatActivityTest {
@@ -39,6 +40,7 @@ public class LoginAreaprivatActivityTest {
 		((EditText) login.findViewById(R.id.txt_idkomunitas)).setText(id);
 		((EditText) login.findViewById(R.id.txt_passkom)).setText(password);
 		ShadowAlertDialog.reset();
+		ShadowDialog.reset();
 		login.findViewById(R.id.button2).performClick();
 		return login;
 	}
@@ -47,6 +49,7 @@ public class LoginAreaprivatActivityTest {
 		assertFalse(login.isFinishing());
 		assertFalse(dataprivate.contains("jalanjalan"));
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("TERLARANG"));
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
 	
 	@Test
@@ -55,6 +58,7 @@ public class LoginAreaprivatActivityTest {
 		LoginAreaprivatActivity login = logIn("komunitas01@login.example", "<PASSWORD_01>");
 		assertEquals("<PASSWORD_01>", dataprivate.getString("jalanjalan", ""));
 		assertTrue(login.isFinishing());
+		assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 	}
 	
 	@Test
@@ -71,5 +75,10 @@ public class LoginAreaprivatActivityTest {
 		assertEquals("Info privat", text(login, R.id.txt_liveinfo));
 		login.onBackPressed();
 		assertTrue(login.isFinishing());
+	}
+	
+	@Test
+	public void liveInfoWithoutAnEntryAndAfterClosing() {
+		Welcome3ActivityTest.liveInfoWithoutAnEntryAndAfterClosing(LoginAreaprivatActivity.class);
 	}
 }

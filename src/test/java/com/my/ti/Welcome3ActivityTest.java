@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,21 @@ public class Welcome3ActivityTest {
 	static void runTimers() throws InterruptedException {
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+	
+	/**
+	 * Opens a screen without info01/ket, which leaves its live info empty; once closed, the screen
+	 * follows the database no more.
+	 */
+	static void liveInfoWithoutAnEntryAndAfterClosing(Class<? extends android.app.Activity> screen) {
+		FirebaseDatabase.getInstance().getReference("dbti/info/info01/ket").setValue(null);
+		ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(screen).setup();
+		assertEquals("", text(controller.get(), R.id.txt_liveinfo));
+		controller.pause().stop().destroy();
+		FirebaseDatabase.getInstance().getReference("dbti/info/info01/ket").setValue("Info baru");
+		FirebaseDatabase.getInstance().getReference("dbti/info/info02/ket").setValue("Info dua");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", text(controller.get(), R.id.txt_liveinfo));
 	}
 	
 	static String text(android.app.Activity activity, int id) {
@@ -91,6 +107,26 @@ public class Welcome3ActivityTest {
 		FirebaseDatabase.getInstance().getReference("dbti/info/info02").setValue(Collections.singletonMap("ket", "Info baru"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Info dua", text(menu, R.id.txt_liveinfo));
+		
+		// Without info01/ket the line is left empty, both on a change and on opening.
+		FirebaseDatabase.getInstance().getReference("dbti/info/info01/ket").setValue(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", text(menu, R.id.txt_liveinfo));
+		assertEquals("", text(launch(), R.id.txt_liveinfo));
+	}
+	
+	@Test
+	public void closedMenuStopsItsClockAndLiveInfo() throws Exception {
+		ActivityController<Welcome3Activity> controller = Robolectric.buildActivity(Welcome3Activity.class).setup();
+		Welcome3Activity menu = controller.get();
+		runTimers();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		((TextView) menu.findViewById(R.id.txt_waktuucapan)).setText("");
+		FirebaseDatabase.getInstance().getReference("dbti/info/info01/ket").setValue("Info dua");
+		runTimers();
+		assertEquals("", text(menu, R.id.txt_waktuucapan));
+		assertEquals("Info satu", text(menu, R.id.txt_liveinfo));
 	}
 	
 	@Test
