@@ -233,7 +233,7 @@ public class JamnasActivity extends AppCompatActivity {
 				// The task runs on the Timer's background thread, so the view and intent work is
 				// posted back with runOnUiThread. The 100 ms delay keeps the red highlight visible
 				// briefly before the dialer opens.
-				_timer.schedule(Waktujamnas, (int)(100));
+				_timer.schedule(Waktujamnas, 100);
 			}
 		});
 		
@@ -255,7 +255,7 @@ public class JamnasActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktujamnas, (int)(100));
+				_timer.schedule(Waktujamnas, 100);
 			}
 		});
 		
@@ -277,7 +277,7 @@ public class JamnasActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktujamnas, (int)(100));
+				_timer.schedule(Waktujamnas, 100);
 			}
 		});
 		
@@ -299,7 +299,7 @@ public class JamnasActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktujamnas, (int)(100));
+				_timer.schedule(Waktujamnas, 100);
 			}
 		});
 		
@@ -455,8 +455,8 @@ public class JamnasActivity extends AppCompatActivity {
 		// back-and-forth cycle takes 2400 ms and repeats without end.
 		Animasijamnas.setTarget(txt_tglregjamnas);
 		Animasijamnas.setPropertyName("rotation");
-		Animasijamnas.setFloatValues((float)0, (float)5);
-		Animasijamnas.setDuration((int)1200);
+		Animasijamnas.setFloatValues(0, 5);
+		Animasijamnas.setDuration(1200);
 		Animasijamnas.setRepeatMode(ObjectAnimator.REVERSE);
 		Animasijamnas.setInterpolator(new LinearInterpolator());
 		Animasijamnas.setRepeatCount(ObjectAnimator.INFINITE);
@@ -465,8 +465,8 @@ public class JamnasActivity extends AppCompatActivity {
 		// slow blink.
 		Animasijamnas2.setTarget(txt_tgljamnas);
 		Animasijamnas2.setPropertyName("alpha");
-		Animasijamnas2.setFloatValues((float)0, (float)1);
-		Animasijamnas2.setDuration((int)1200);
+		Animasijamnas2.setFloatValues(0, 1);
+		Animasijamnas2.setDuration(1200);
 		Animasijamnas2.setRepeatMode(ObjectAnimator.REVERSE);
 		Animasijamnas2.setInterpolator(new LinearInterpolator());
 		Animasijamnas2.setRepeatCount(ObjectAnimator.INFINITE);
@@ -500,8 +500,8 @@ public class JamnasActivity extends AppCompatActivity {
 		// The text slides from +H to −H on the X axis, where H is the value returned by
 		// SketchwareUtil.getDisplayHeightPixels. With H = 1920 it travels 3840 px in 25 s, about
 		// 154 px/s, then jumps back to the start because of RESTART.
-		Ainfo.setFloatValues((float)(0 + SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), (float)(0 - (float)(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()))));
-		Ainfo.setDuration((int)25000);
+		Ainfo.setFloatValues(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()), -SketchwareUtil.getDisplayHeightPixels(getApplicationContext()));
+		Ainfo.setDuration(25000);
 		Ainfo.setRepeatMode(ObjectAnimator.RESTART);
 		Ainfo.setInterpolator(new LinearInterpolator());
 		Ainfo.setRepeatCount(ObjectAnimator.INFINITE);

@@ -281,8 +281,8 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		Aprivate.setTarget(img_stopan);
 		Aprivate.setPropertyName("alpha");
-		Aprivate.setFloatValues((float)(0));
-		Aprivate.setDuration((int)(300));
+		Aprivate.setFloatValues(0);
+		Aprivate.setDuration(300);
 		Aprivate.setRepeatMode(ValueAnimator.REVERSE);
 		Aprivate.setInterpolator(new AccelerateInterpolator());
 		Aprivate.setRepeatCount(-1);
@@ -312,8 +312,8 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 		// Scrolls the live info text horizontally across the screen in a loop
 		Ainfo.setTarget(txt_liveinfo);
 		Ainfo.setPropertyName("translationX");
-		Ainfo.setFloatValues((float)(0 + SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), (float)(0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())));
-		Ainfo.setDuration((int)(25000));
+		Ainfo.setFloatValues(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()), -SketchwareUtil.getDisplayHeightPixels(getApplicationContext()));
+		Ainfo.setDuration(25000);
 		Ainfo.setRepeatMode(ValueAnimator.RESTART);
 		Ainfo.setInterpolator(new LinearInterpolator());
 		Ainfo.setRepeatCount(-1);
@@ -378,7 +378,7 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 	
 	@Deprecated
 	public float getDip(int _input) {
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)_input, getResources().getDisplayMetrics());
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _input, getResources().getDisplayMetrics());
 	}
 	
 	@Deprecated

@@ -169,7 +169,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -190,7 +190,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -211,7 +211,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -232,7 +232,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -253,7 +253,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -274,7 +274,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -295,7 +295,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -316,7 +316,7 @@ public class Welcome3Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Waktutombol, (int)(70));
+				_timer.schedule(Waktutombol, 70);
 			}
 		});
 		
@@ -446,11 +446,11 @@ public class Welcome3Activity extends AppCompatActivity {
 		// forever, so one blink cycle lasts 2 s.
 		Animasinamauser.setTarget(txt_namapengguna);
 		Animasinamauser.setPropertyName("alpha");
-		Animasinamauser.setFloatValues((float)(1), (float)(0));
-		Animasinamauser.setDuration((int)(1000));
+		Animasinamauser.setFloatValues(1, 0);
+		Animasinamauser.setDuration(1000);
 		Animasinamauser.setRepeatMode(ObjectAnimator.REVERSE);
 		Animasinamauser.setInterpolator(new LinearInterpolator());
-		Animasinamauser.setRepeatCount((int)(ObjectAnimator.INFINITE));
+		Animasinamauser.setRepeatCount(ObjectAnimator.INFINITE);
 		Animasinamauser.start();
 		// A direct one-time read of the same node; the child listener above sends its own reads as
 		// children arrive.
@@ -481,11 +481,11 @@ public class Welcome3Activity extends AppCompatActivity {
 		// The range comes from the display height even though the property is translationX. At a
 		// 1920 px height the text moves from +1920 to -1920, which is 3840 px in 25 s or about 154
 		// px/s.
-		Ainfo.setFloatValues((float) (SketchwareUtil.getDisplayHeightPixels(getApplicationContext()) + 0), (float) (0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())));
-		Ainfo.setDuration((int)(25000));
+		Ainfo.setFloatValues(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()), -SketchwareUtil.getDisplayHeightPixels(getApplicationContext()));
+		Ainfo.setDuration(25000);
 		Ainfo.setRepeatMode(ObjectAnimator.RESTART);
 		Ainfo.setInterpolator(new LinearInterpolator());
-		Ainfo.setRepeatCount((int)(ObjectAnimator.INFINITE));
+		Ainfo.setRepeatCount(ObjectAnimator.INFINITE);
 		Ainfo.start();
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 		iklan = new InterstitialAd(getApplicationContext());
@@ -579,7 +579,7 @@ public class Welcome3Activity extends AppCompatActivity {
 		// A 1 ms delay makes each run queue the next as soon as it reaches the UI thread, so the
 		// hidden date and time views are refreshed almost continuously rather than once a second.
 		// _rep shares _timer and the Waktutombol field with the menu buttons.
-		_timer.schedule(Waktutombol, (int)(1));
+		_timer.schedule(Waktutombol, 1);
 	}
 	
 	@Deprecated
