@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -222,7 +223,7 @@ public class JamnasActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								layar_hpsuga.setBackgroundColor(0x00000000);
+								layar_hpsuga.setBackgroundColor(Color.TRANSPARENT);
 								Itlp.setAction(Intent.ACTION_DIAL);
 								Itlp.setData(Uri.parse("tel:080000000001"));
 								startActivity(Itlp);
@@ -247,7 +248,7 @@ public class JamnasActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								layar_hpmemod.setBackgroundColor(0x00000000);
+								layar_hpmemod.setBackgroundColor(Color.TRANSPARENT);
 								Itlp.setAction(Intent.ACTION_DIAL);
 								Itlp.setData(Uri.parse("tel:080000000002"));
 								startActivity(Itlp);
@@ -269,7 +270,7 @@ public class JamnasActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								layar_hpjumar.setBackgroundColor(0x00000000);
+								layar_hpjumar.setBackgroundColor(Color.TRANSPARENT);
 								Itlp.setAction(Intent.ACTION_VIEW);
 								Itlp.setData(Uri.parse("tel:080000000003"));
 								startActivity(Itlp);
@@ -293,7 +294,7 @@ public class JamnasActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								textview13.setBackgroundColor(0x00000000);
+								textview13.setBackgroundColor(Color.TRANSPARENT);
 								webview3.loadUrl("http://google.com");
 							}
 						});

@@ -285,7 +285,7 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 		Aprivate.setDuration(300);
 		Aprivate.setRepeatMode(ValueAnimator.REVERSE);
 		Aprivate.setInterpolator(new AccelerateInterpolator());
-		Aprivate.setRepeatCount(-1);
+		Aprivate.setRepeatCount(ValueAnimator.INFINITE);
 		Aprivate.start();
 		dbtiinfo.addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
@@ -316,7 +316,7 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 		Ainfo.setDuration(25000);
 		Ainfo.setRepeatMode(ValueAnimator.RESTART);
 		Ainfo.setInterpolator(new LinearInterpolator());
-		Ainfo.setRepeatCount(-1);
+		Ainfo.setRepeatCount(ValueAnimator.INFINITE);
 		Ainfo.start();
 	}
 	
