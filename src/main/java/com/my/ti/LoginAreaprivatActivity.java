@@ -222,11 +222,11 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				dbtiinfo.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
-					public void onDataChange(DataSnapshot _param1) {
+					public void onDataChange(DataSnapshot _dataSnapshot) {
 						MapListTIinfo = new ArrayList<>();
 						try {
 							GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-							for (DataSnapshot _data : _param1.getChildren()) {
+							for (DataSnapshot _data : _dataSnapshot.getChildren()) {
 								HashMap<String, Object> _map = _data.getValue(_ind);
 								MapListTIinfo.add(_map);
 							}
@@ -234,12 +234,12 @@ public class LoginAreaprivatActivity extends AppCompatActivity {
 						catch (Exception _e) {
 							_e.printStackTrace();
 						}
-						final Object _ket = _param1.child("info01").child("ket").getValue();
+						final Object _ket = _dataSnapshot.child("info01").child("ket").getValue();
 						TampilkanInfo = _ket == null ? "" : _ket.toString();
 						txt_liveinfo.setText(TampilkanInfo);
 					}
 					@Override
-					public void onCancelled(DatabaseError _param1) {
+					public void onCancelled(DatabaseError _databaseError) {
 					}
 				});
 			}
